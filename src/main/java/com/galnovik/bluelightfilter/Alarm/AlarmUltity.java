@@ -50,16 +50,22 @@ public class AlarmUltity {
 
 
 
-        // Parsing only "HH:mm" gives that time of day on 1 January 1970 in the default time zone.
-        // The date part is not moved to today.
         SimpleDateFormat simpleDateFormat =new SimpleDateFormat("HH:mm");
 
         try {
            Date date =  simpleDateFormat.parse(time);
 
-
-            calendar.setTime(date);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
+            // Parsing only "HH:mm" gives that time of day on 1 January 1970, so its hour and minute
+            // are moved to today, or to tomorrow when that time has passed.
+            Calendar parsed = Calendar.getInstance();
+            parsed.setTime(date);
+            calendar.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
+            calendar.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            if (calendar.getTimeInMillis() <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1);
+            // ScreenFilterService is a service, so the alarm starts it through getService.
+            PendingIntent pendingIntent = PendingIntent.getService(context, 0,
                     new Intent(context, ScreenFilterService.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
             AlarmManager  alarmMgr =  (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
