@@ -47,7 +47,7 @@ public class AppStart {
         HttpServer server = LookupServer.start(0, LookupServer.DATA);
         ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Application app = RuntimeEnvironment.getApplication();
-        Phone.sign(app);
+        Phone.sign();
         ShadowApplication phone = shadowOf(app);
         new File("target/screens").mkdirs();
         Deque<Intent> asked = new ArrayDeque<>();
