@@ -41,10 +41,4 @@ public class LookupServer {
         server.start();
         return server;
     }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        start(port, args.length > 1 ? args[1] : DATA);
-        System.out.println("Lookup server on http://127.0.0.1:" + port + "/appid");
-    }
 }
