@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -46,7 +45,7 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = LookupServer.start(0, LookupServer.DATA);
         ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = Phone.app();
         Phone.sign();
         ShadowApplication phone = shadowOf(app);
         new File("target/screens").mkdirs();

@@ -4,7 +4,6 @@ import static com.galnovik.bluelightfilter.Phone.app;
 import static com.galnovik.bluelightfilter.Phone.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,8 +212,7 @@ public class MainScreenTest {
     @Test
     public void backEndsTheFirstRunAndGoesHome() {
         Phone.launch();
-        DataUlti.saveObject(app(), "data", "data", new DataModel());
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, ((AdView) main.findViewById(R.id.adView)).getChildCount());
         main.onBackPressed();
         assertFalse(saved().isFirstRun());
