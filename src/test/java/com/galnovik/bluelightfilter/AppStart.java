@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galnovik.lib.retrofit.ApiUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ import lookup.LookupServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        HttpServer server = LookupServer.start(0, LookupServer.DATA);
-        ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        HttpServer server = Phone.serveLookup(LookupServer.DATA);
         Application app = Phone.app();
         Phone.sign();
         ShadowApplication phone = shadowOf(app);

@@ -1,5 +1,7 @@
 package com.galnovik.bluelightfilter;
 
+import static com.galnovik.bluelightfilter.Phone.alarmFor;
+import static com.galnovik.bluelightfilter.Phone.alarms;
 import static com.galnovik.bluelightfilter.Phone.app;
 import static com.galnovik.bluelightfilter.Phone.next;
 import static org.junit.Assert.assertEquals;
@@ -48,19 +50,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
-    private static ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-    }
-
-    private static ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> target) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
-            if (target.getName().equals(next(shadowOf(alarm.operation).getSavedIntent()))) {
-                return alarm;
-            }
-        }
-        return null;
-    }
-
     private static int overlayPixel() {
         WindowManager windows = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
         Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);

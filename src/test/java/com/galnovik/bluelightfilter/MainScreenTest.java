@@ -148,14 +148,8 @@ public class MainScreenTest {
         assertEquals("6:5", saved().getThoiGian());
         assertEquals(String.format(app().getString(R.string.da_hen_vao_luc), "6:5"), ShadowToast.getTextOfLatestToast());
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm daily = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).isServiceIntent()) {
-                daily = alarm;
-            }
-        }
-        assertEquals(ScreenFilterService.class.getName(), next(shadowOf(daily.operation).getSavedIntent()));
+        ShadowAlarmManager.ScheduledAlarm daily = Phone.alarmFor(ScreenFilterService.class);
+        assertTrue(shadowOf(daily.operation).isServiceIntent());
         assertEquals(AlarmManager.INTERVAL_DAY, daily.interval);
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(daily.triggerAtTime);
@@ -164,7 +158,7 @@ public class MainScreenTest {
         assertTrue(daily.triggerAtTime > System.currentTimeMillis());
         assertTrue(daily.triggerAtTime <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
         shadowOf(app()).clearStartedServices();
-        alarms.fireAlarm(daily);
+        Phone.alarms().fireAlarm(daily);
         assertEquals(ScreenFilterService.class.getName(), next(shadowOf(app()).getNextStartedService()));
 
         ((Switch) main.findViewById(R.id.switch_hengio)).setChecked(false);

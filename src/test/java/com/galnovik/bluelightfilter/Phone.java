@@ -2,7 +2,9 @@ package com.galnovik.bluelightfilter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -12,11 +14,17 @@ import com.galnovik.bluelightfilter.Activity.MainActivity;
 import com.galnovik.bluelightfilter.Activity.SplashScreenActivity;
 import com.galnovik.bluelightfilter.Model.DataModel;
 import com.galnovik.bluelightfilter.Ulti.DataUlti;
+import com.galnovik.lib.retrofit.ApiUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import lookup.LookupServer;
 
 /**
  * What a phone does for the tests: installs the app signed, lets time pass, and opens screens the
@@ -57,6 +65,28 @@ public class Phone {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         idle(100);
         return activity;
+    }
+
+    /**
+     * Runs the stand-in lookup server on this machine and points the app's setting at it.
+     */
+    public static HttpServer serveLookup(String dataFile) throws IOException {
+        HttpServer server = LookupServer.start(0, dataFile);
+        ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return server;
+    }
+
+    public static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    public static ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> target) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            if (target.getName().equals(next(shadowOf(alarm.operation).getSavedIntent()))) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     public static String next(Intent intent) {

@@ -18,7 +18,6 @@ import com.galnovik.bluelightfilter.Services.ScreenFilterService;
 import com.galnovik.bluelightfilter.Ulti.DataUlti;
 import com.galnovik.lib.GalnovikConstant;
 import com.galnovik.lib.PreferenceManager;
-import com.galnovik.lib.retrofit.ApiUtils;
 import com.galnovik.lib.tracking.AnalyticsTracker;
 import com.sun.net.httpserver.HttpServer;
 
@@ -82,9 +81,8 @@ public class StartTest {
 
     @Test
     public void lookupReplacesTheStoredIdsWhenTheServerSaysUpdate() throws Exception {
-        HttpServer server = LookupServer.start(0, LookupServer.DATA);
+        HttpServer server = Phone.serveLookup(LookupServer.DATA);
         try {
-            ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             Phone.launch();
             String full = null;
             for (int i = 0; i < 100 && !"ca-app-pub-0000000000000001/1000000002".equals(full); i++) {
@@ -103,9 +101,8 @@ public class StartTest {
     public void lookupKeepsTheStoredIdsForAnUnknownPackageOrNoServer() throws Exception {
         File none = File.createTempFile("appids", ".json");
         Files.write(none.toPath(), "{}".getBytes());
-        HttpServer server = LookupServer.start(0, none.getPath());
+        HttpServer server = Phone.serveLookup(none.getPath());
         try {
-            ApiUtils.BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             Phone.launch();
             Thread.sleep(1500);
             assertEquals(DEFAULT_FULL, PreferenceManager.getInstance().get("galnovikFullid", String.class));
