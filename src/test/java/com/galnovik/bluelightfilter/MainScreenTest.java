@@ -135,6 +135,11 @@ public class MainScreenTest {
         navigate(main, R.id.nav_pause);
         assertEquals(ScreenFilterService.class.getName(), next(shadowOf(app()).getNextStoppedService()));
         assertEquals(app().getString(R.string.tam_dung), ShadowToast.getTextOfLatestToast());
+        navigate(main, R.id.nav_stop);
+        shadowOf(app()).clearStartedServices();
+        Phone.idle(61000);
+        assertNull(shadowOf(app()).getNextStartedService());
+        assertEquals(0, saved().getTrangthai());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity
         eventBus = EventBus.getDefault();
         service = new Intent(this,ScreenFilterService.class);
         // Runs the one-minute pause. It ticks every 1000 ms, so 59000 ms left shows 59. onFinish
-        // restarts the service without checking Trangthai.
+        // restarts the service only when Trangthai is still 1.
         countDownTimer = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onFinish() {
-                startService(service);
+                if (dataModel.getTrangthai()==1) startService(service);
                 mTextTamdung.setText(R.string.tam_dung_mot_phut);
                 // Re-enables the pause text that onClick disabled while counting.
                 mTextTamdung.setClickable(true);
@@ -305,7 +305,8 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
         switch (id){
             case R.id.nav_pause:
-                // A pause leaves Trangthai unchanged. The timer restarts the service after 60 s.
+                // A pause leaves Trangthai unchanged. After 60 s the timer restarts the service if
+                // the filter is still on.
                 stopService(service);
                 countDownTimer.start();
                 Toast.makeText(this, R.string.tam_dung, Toast.LENGTH_SHORT).show();
