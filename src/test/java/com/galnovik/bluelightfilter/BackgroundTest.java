@@ -129,6 +129,7 @@ public class BackgroundTest {
 
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         Phone.idle(100);
+        assertEquals(AlarmManager.INTERVAL_HOUR, alarmFor(AdServices.class).interval);
         alarms().fireAlarm(alarmFor(AdServices.class));
         assertEquals(AdServices.class.getName(), next(shadowOf(app()).getNextStartedService()));
 

@@ -90,10 +90,10 @@ public class AlarmUltity {
 
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(pendingIntent);
-        // The unit is milliseconds. numDay 1 gives 3,600 ms, so it first fires 3.6 seconds from
+        // The unit is milliseconds. numDay 1 gives 3,600,000 ms, so it first fires an hour from
         // now and then repeats at that interval.
-        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numDay * 3600L),
-                (numDay * 3600L), pendingIntent);
+        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numDay * 3600L * 1000),
+                (numDay * 3600L * 1000), pendingIntent);
 
     }
 }
