@@ -105,13 +105,12 @@ setView();
         if(filterColor!=null) {
 
              // Example: B 100 with cuongDo 15 draws blue 115. B 230 gives 230 + 3450/100 = 264,
-             // which is not below 255, so nothing is drawn and the frame stays clear.
-             if(filterColor.getB()+(filterColor.getB()*dataModel.getCuongDo()/100)<255)
+             // which is drawn as the maximum, 255.
             canvas.drawARGB(
                     filterColor.getA(),
                     filterColor.getR(),
                     filterColor.getG(),
-                    (filterColor.getB()+(filterColor.getB()*dataModel.getCuongDo()/100)));
+                    Math.min(255, filterColor.getB()+(filterColor.getB()*dataModel.getCuongDo()/100)));
             System.out.println("onEvent: "  + filterColor.getA()+"//"+(filterColor.getB()+(filterColor.getB()*dataModel.getCuongDo()/100)));
 
 
