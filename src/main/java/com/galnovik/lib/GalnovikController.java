@@ -92,15 +92,15 @@ public class GalnovikController {
     }
 
     public void setDefaultAdId(String id) {
-        String fullAds = PreferenceManager.getInstance().get("galnovikId", String.class);
-        if(fullAds == null) {
+        String adId = PreferenceManager.getInstance().get("galnovikId", String.class);
+        if(adId == null) {
             PreferenceManager.getInstance().save("galnovikId", id, String.class);
         }
     }
 
     public void setDefaultBannerId(String id) {
-        String fullAds = PreferenceManager.getInstance().get("galnovikBannerid", String.class);
-        if(fullAds == null) {
+        String bannerId = PreferenceManager.getInstance().get("galnovikBannerid", String.class);
+        if(bannerId == null) {
             PreferenceManager.getInstance().save("galnovikBannerid", id, String.class);
         }
     }
