@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity
      * Assigned only in onCreateOptionsMenu, so the drawer switch listener and nav_stop, which both
      * call it, expect the options menu to exist.
      */
-    private Switch aSwitch;
+    private Switch actionBarSwitch;
     private Toolbar mToolbar;
     private TextView mTextTemp,mTextTempValue;
     private ImageView mImageHelp;
@@ -257,13 +257,13 @@ public class MainActivity extends AppCompatActivity
         System.out.println("aaa");
         // The switch lives in the action view of menu_turnoff. A Trangthai of 1 means on, and any
         // other value shows as off.
-        aSwitch=(Switch)menuItem.getActionView().findViewById(R.id.switch_actionbar);
-        if(dataModel.getTrangthai()==1) aSwitch.setChecked(true);
-        else aSwitch.setChecked(false);
+        actionBarSwitch=(Switch)menuItem.getActionView().findViewById(R.id.switch_actionbar);
+        if(dataModel.getTrangthai()==1) actionBarSwitch.setChecked(true);
+        else actionBarSwitch.setChecked(false);
         // Keeps the drawer switch in step. Its listener fires once and sets this switch to the
         // state it already has, which stops the bounce. The drawer listener also shows a
         // full-screen ad when nothing is bought.
-        aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        actionBarSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked==false){
@@ -313,9 +313,9 @@ public class MainActivity extends AppCompatActivity
                 break;
             case R.id.nav_stop:
                 stopService(service);
-                // Unchecking the switches lets their listeners save Trangthai 0. If aSwitch is
-                // already off, no listener fires.
-                aSwitch.setChecked(false);
+                // Unchecking the switches lets their listeners save Trangthai 0. If actionBarSwitch
+                // is already off, no listener fires.
+                actionBarSwitch.setChecked(false);
                 drawer_switch.setChecked(false);
                 Toast.makeText(this, R.string.da_dung_lai, Toast.LENGTH_SHORT).show();
                 break;
@@ -397,8 +397,8 @@ public class MainActivity extends AppCompatActivity
         drawer_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Every toggle of this switch, including one made through aSwitch, shows a
-                // full-screen ad unless a bought flag is stored.
+                // Every toggle of this switch, including one made through actionBarSwitch, shows
+                // a full-screen ad unless a bought flag is stored.
                 Boolean buy = DataUlti.getSavedObject(MainActivity.this, "key", "key",Boolean.class);
                 if (buy != null) {
                     Log.d("aaa",""+buy.toString());
@@ -411,13 +411,13 @@ public class MainActivity extends AppCompatActivity
                     dataModel.setTrangthai(0);
                     DataUlti.saveData(MainActivity.this,dataModel);
                     //update action bar switch
-                    aSwitch.setChecked(false);
+                    actionBarSwitch.setChecked(false);
                     stopService(service);
                 }else {
                     dataModel.setTrangthai(1);
                     DataUlti.saveData(MainActivity.this,dataModel);
                     //update action bar switch
-                    aSwitch.setChecked(true);
+                    actionBarSwitch.setChecked(true);
                     startService(service);
                 }
             }
