@@ -151,8 +151,6 @@ public class MainActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 mTextCuongdo.setText(seekBar.getProgress()+"%");
                 dataModel.setCuongDo(seekBar.getProgress());
-                int ix=seekBar.getProgress()*100/255;
-                filterColor.getB();
                 DataUlti.saveData(MainActivity.this,dataModel);
                 DataUlti.saveColor(MainActivity.this,filterColor);
                 eventBus.post(filterColor);
