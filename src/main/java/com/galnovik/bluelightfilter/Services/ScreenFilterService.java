@@ -12,7 +12,6 @@ import android.view.WindowManager;
 
 import com.galnovik.bluelightfilter.Model.DataModel;
 import com.galnovik.bluelightfilter.Model.FilterColor;
-import com.galnovik.bluelightfilter.Ulti.AdMod;
 import com.galnovik.bluelightfilter.Ulti.DataUlti;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +38,6 @@ public class ScreenFilterService extends Service {
     public void onCreate() {
         dataModel=DataUlti.getData(this);
         filterColor =DataUlti.getColor(this);
-        new AdMod();
 
 
         // The saved purchase flag is read only after the first run and is currently just logged.
@@ -53,9 +51,9 @@ public class ScreenFilterService extends Service {
 
     EventBus.getDefault().register(this);
         System.out.println("onCreate");
-         // -1,-1 means MATCH_PARENT in both directions. NOT_FOCUSABLE with NOT_TOUCH_MODAL passes
-         // input to apps underneath, and TRANSLUCENT lets the alpha show through.
-         mParams = new WindowManager.LayoutParams(-1,-1,
+         // The overlay fills the screen. NOT_FOCUSABLE with NOT_TOUCH_MODAL passes input to apps
+         // underneath, and TRANSLUCENT lets the alpha show through.
+         mParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT,
                  WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY,
                  WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                          | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -89,7 +87,7 @@ setView();
     private void removeView()
     {
 
-        if ((WindowManager)getSystemService(Context.WINDOW_SERVICE) != null) {
+        if (getSystemService(Context.WINDOW_SERVICE) != null) {
             ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).removeView(mView);
         }
 
