@@ -90,10 +90,9 @@ public class AlarmUltity {
 
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(pendingIntent);
-        // The unit is milliseconds. numDay 1 gives 3,600,000 ms, so it first fires an hour from
-        // now and then repeats at that interval.
-        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numDay * 3600L * 1000),
-                (numDay * 3600L * 1000), pendingIntent);
+        // numDay counts hours: numDay 1 first fires an hour from now and then repeats hourly.
+        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numDay * AlarmManager.INTERVAL_HOUR),
+                (numDay * AlarmManager.INTERVAL_HOUR), pendingIntent);
 
     }
 }

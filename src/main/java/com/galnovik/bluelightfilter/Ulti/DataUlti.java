@@ -43,16 +43,13 @@ public class DataUlti {
         DataUlti.saveObject(context, "data", "data", dataModel);
     }
     public static DataModel getData(Context context){
-        DataModel dataModel = DataUlti.getSavedObject(context, "data", "data", DataModel.class);
-        return dataModel;
+        return DataUlti.getSavedObject(context, "data", "data", DataModel.class);
     }
 
     public static void saveColor(Context context,FilterColor filterColor){
         DataUlti.saveObject(context, "color", "color", filterColor);
     }
     public static FilterColor getColor(Context context){
-        FilterColor filterColor = DataUlti.getSavedObject(context, "color", "color", FilterColor.class);
-
-        return filterColor;
+        return DataUlti.getSavedObject(context, "color", "color", FilterColor.class);
     }
 }
