@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity
         upDataMode(dataModel);
         addEvent();
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
 
         // Ads load only when there is a network and this is not the first run. On a first run with
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity
 // Xử lý Menu
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer.
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity
         System.out.println("aaa");
         // The switch lives in the action view of menu_turnoff. A Trangthai of 1 means on, and any
         // other value shows as off.
-        actionBarSwitch=(Switch)menuItem.getActionView().findViewById(R.id.switch_actionbar);
+        actionBarSwitch=menuItem.getActionView().findViewById(R.id.switch_actionbar);
         if(dataModel.getTrangthai()==1) actionBarSwitch.setChecked(true);
         else actionBarSwitch.setChecked(false);
         // Keeps the drawer switch in step. Its listener fires once and sets this switch to the
@@ -345,51 +345,51 @@ public class MainActivity extends AppCompatActivity
         }
 
         // The drawer closes after every item, exit included.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
 
     private void initView(){
-        mTextTemp=(TextView)findViewById(R.id.text_temp);
-        mTextTempValue=(TextView)findViewById(R.id.text_temp_value);
-        mImageHelp=(ImageView)findViewById(R.id.image_help);
+        mTextTemp=findViewById(R.id.text_temp);
+        mTextTempValue=findViewById(R.id.text_temp_value);
+        mImageHelp=findViewById(R.id.image_help);
         mImageHelp.setOnClickListener(this);
-        mImageColor0=(ImageView)findViewById(R.id.image_color_0);
+        mImageColor0=findViewById(R.id.image_color_0);
         mImageColor0.setOnClickListener(this);
-        mImageColor1=(ImageView)findViewById(R.id.image_color_1);
+        mImageColor1=findViewById(R.id.image_color_1);
         mImageColor1.setOnClickListener(this);
-        mImageColor2=(ImageView)findViewById(R.id.image_color_2);
+        mImageColor2=findViewById(R.id.image_color_2);
         mImageColor2.setOnClickListener(this);
-        mImageColor3=(ImageView)findViewById(R.id.image_color_3);
+        mImageColor3=findViewById(R.id.image_color_3);
         mImageColor3.setOnClickListener(this);
-        mImageColor4=(ImageView)findViewById(R.id.image_color_4);
+        mImageColor4=findViewById(R.id.image_color_4);
         mImageColor4.setOnClickListener(this);
-        mTextCuongdo=(TextView)findViewById(R.id.text_cuongdo);
-        mBarCuongdo=(SeekBar)findViewById(R.id.bar_cuongdo);
-        mTextDomo=(TextView)findViewById(R.id.text_domo);
-        mBarDomo=(SeekBar)findViewById(R.id.bar_domo);
-        mSwitchHengio=(Switch)findViewById(R.id.switch_hengio);
-        mTextThongbao=(TextView)findViewById(R.id.text_thongbao);
-        mSwitchThongbao=(Switch)findViewById(R.id.switch_thongbao);
-        mTextKhoidong=(TextView)findViewById(R.id.text_khoidong);
-        mSwitchKhoidong=(Switch)findViewById(R.id.switch_khoidong);
-        mTextLock=(TextView)findViewById(R.id.text_lock);
-        mSwitchLock=(Switch)findViewById(R.id.switch_lock);
+        mTextCuongdo=findViewById(R.id.text_cuongdo);
+        mBarCuongdo=findViewById(R.id.bar_cuongdo);
+        mTextDomo=findViewById(R.id.text_domo);
+        mBarDomo=findViewById(R.id.bar_domo);
+        mSwitchHengio=findViewById(R.id.switch_hengio);
+        mTextThongbao=findViewById(R.id.text_thongbao);
+        mSwitchThongbao=findViewById(R.id.switch_thongbao);
+        mTextKhoidong=findViewById(R.id.text_khoidong);
+        mSwitchKhoidong=findViewById(R.id.switch_khoidong);
+        mTextLock=findViewById(R.id.text_lock);
+        mSwitchLock=findViewById(R.id.switch_lock);
         //Menu
-        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar =findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,drawer,toolbar,R.string.navigation_drawer_open,R.string.navigation_drawer_close
         );
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         
         //drawer view
-        drawer_switch=(Switch)navigationView.getMenu().getItem(0).getActionView().findViewById(R.id.drawer_switch);
+        drawer_switch=navigationView.getMenu().getItem(0).getActionView().findViewById(R.id.drawer_switch);
         if (dataModel.getTrangthai()==1) drawer_switch.setChecked(true);
         else drawer_switch.setChecked(false);
         drawer_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -421,9 +421,9 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        mTextThoigian=(TextView)findViewById(R.id.text_thoigian);
+        mTextThoigian=findViewById(R.id.text_thoigian);
         mTextThoigian.setOnClickListener(this);
-        mTextTamdung=(TextView)findViewById(R.id.text_tamdung);
+        mTextTamdung=findViewById(R.id.text_tamdung);
         mTextTamdung.setOnClickListener(this);
     }
     @Override

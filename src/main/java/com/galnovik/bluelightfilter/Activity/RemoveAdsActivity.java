@@ -33,9 +33,9 @@ public class RemoveAdsActivity extends BaseActivity implements View.OnClickListe
     private Inventory mInventory;
 
     private void initView() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mHeader = (AppBarLayout) findViewById(R.id.header);
-        mRemoveAd=(CardView) findViewById(R.id.remove_ad);
+        mToolbar = findViewById(R.id.toolbar);
+        mHeader = findViewById(R.id.header);
+        mRemoveAd=findViewById(R.id.remove_ad);
 
         mRemoveAd.setOnClickListener(this);
     }

@@ -100,12 +100,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        header = (AppBarLayout) findViewById(R.id.header);
-        switchThongbao = (Switch) findViewById(R.id.switch_thongbao);
-        switchAd = (Switch) findViewById(R.id.switch_ad);
+        toolbar = findViewById(R.id.toolbar);
+        header = findViewById(R.id.header);
+        switchThongbao = findViewById(R.id.switch_thongbao);
+        switchAd = findViewById(R.id.switch_ad);
 
-        textPhanhoi = (TextView) findViewById(R.id.text_phanhoi);
+        textPhanhoi = findViewById(R.id.text_phanhoi);
         textPhanhoi.setOnClickListener(this);
 
     }

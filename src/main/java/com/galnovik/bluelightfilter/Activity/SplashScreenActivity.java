@@ -95,8 +95,8 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initView() {
-        imageMoon = (ImageView) findViewById(R.id.image_moon);
-        btnTurnon = (Button) findViewById(R.id.btn_turnon);
+        imageMoon = findViewById(R.id.image_moon);
+        btnTurnon = findViewById(R.id.btn_turnon);
         btnTurnon.setOnClickListener(this);
     }
 
