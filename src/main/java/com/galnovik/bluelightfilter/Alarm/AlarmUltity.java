@@ -82,7 +82,7 @@ public class AlarmUltity {
     }
 
 
-    public static void setAd(Context context, int numDay) {
+    public static void setAd(Context context, int numHours) {
 
         // Request code 123 and getService keep this PendingIntent distinct from the broadcast
         // alarms above.
@@ -90,9 +90,9 @@ public class AlarmUltity {
 
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarms.cancel(pendingIntent);
-        // numDay counts hours: numDay 1 first fires an hour from now and then repeats hourly.
-        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numDay * AlarmManager.INTERVAL_HOUR),
-                (numDay * AlarmManager.INTERVAL_HOUR), pendingIntent);
+        // numHours 1 first fires an hour from now and then repeats hourly.
+        alarms.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (numHours * AlarmManager.INTERVAL_HOUR),
+                (numHours * AlarmManager.INTERVAL_HOUR), pendingIntent);
 
     }
 }
